@@ -1,0 +1,477 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.google.android.libraries.youtube.account.identity.AccountIdentity;
+import com.google.android.libraries.youtube.creation.dynamicasset.DynamicCreationAssetCacheViewModel;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.MessageLite;
+
+import j$.util.Optional;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * One step whose behaviour is picked by taskKind. payload holds that kind's state, and apply2's
+ * argument is the previous step's result.
+ */
+public final class DispatchingTask implements AsyncStep {
+    public final Object payload;
+    private final int taskKind;
+
+    public DispatchingTask(Object payload, int taskKind) {
+        this.taskKind = taskKind;
+        this.payload = payload;
+    }
+
+    @Override
+    public ListenableFuture apply2(Object whatever) throws IOException {
+        // Any kind above 18 goes to the default branch. Only case 3 breaks, so it ends on the
+        // completed null future after the switch.
+        switch (taskKind) {
+            case 0: {
+                Void unused = (Void) whatever;
+                Object first = payload;
+                return (ListenableFuture) first;
+            }
+            case 1: {
+                MessageLite entry = (MessageLite) whatever;
+                WriteRequest request = (WriteRequest) payload;
+                Uri original = (Uri) FutureResults.resultOf(request.uriFuture);
+                // The data is written under the target's name with ".tmp" added, so the original
+                // stays untouched until the rename.
+                Uri temp = UriPaths.withSuffix(original, ".tmp");
+
+                // Write to a temporary file, then move it over the original
+                try {
+                    TraceSection trace = request.tracer.beginSection("Write " + request.name);
+                    try {
+                        WriteSyncer handle = new WriteSyncer();
+                        StreamOptions options = new StreamOptions();
+                        options.syncers = new WriteSyncer[]{handle};
+
+                        try (OutputStream stream = (OutputStream) request.storage.open(temp, options)) {
+                            MessageWriter.write(entry, stream);
+                            // sync is called before the stream closes, so the rename below follows
+                            // a completed sync.
+                            handle.sync();
+                        } catch (IOException e) {
+                            throw StorageErrors.wrapWriteError(request.storage, original, e, request.name);
+                        }
+                    } catch (Throwable e) {
+                        try {
+                            trace.close();
+                        } catch (Throwable ignored) {
+                            e.addSuppressed(ignored);
+                        }
+                        throw e;
+                    }
+
+                    trace.close();
+                    // The original is replaced only after the temporary file was fully written,
+                    // synced and the trace closed.
+                    request.storage.rename(temp, original);
+                    return FutureResults.immediate(entry);
+                } catch (IOException e) {
+                    // On failure a leftover temporary file is removed. If removing it fails, that
+                    // error is attached to the first one, which is rethrown.
+                    if (request.storage.exists(temp)) {
+                        try {
+                            request.storage.deleteFile(temp);
+                        } catch (IOException ignored) {
+                            e.addSuppressed(ignored);
+                        }
+                    }
+                    throw e;
+                }
+            }
+            case 2: {
+                Object obj = payload;
+                ReadRequest req = (ReadRequest) obj;
+                Uri destination = (Uri) FutureResults.resultOf(req.uriFuture);
+                Uri destinationTmp = UriPaths.withSuffix(destination, ".tmp");
+
+                // Same temporary-file write as case 1, but the value written is the step's input
+                // rather than a payload field.
+                try {
+                    TraceSection trace = req.tracer.beginSection("Write " + req.name);
+                    try {
+                        WriteSyncer handle = new WriteSyncer();
+                        StreamOptions options = new StreamOptions();
+                        options.syncers = new WriteSyncer[]{handle};
+
+                        try (OutputStream stream = (OutputStream) req.storage.open(destinationTmp, options)) {
+                            MessageWriter.write(whatever, stream);
+                            handle.sync();
+                        } catch (IOException e) {
+                            throw StorageErrors.wrapWriteError(req.storage, destination, e, req.name);
+                        }
+                    } catch (Throwable e) {
+                        try {
+                            trace.close();
+                        } catch (Throwable second) {
+                            e.addSuppressed(second);
+                        }
+                        throw e;
+                    }
+
+                    trace.close();
+                    req.storage.rename(destinationTmp, destination);
+                } catch (IOException e) {
+                    if (req.storage.exists(destinationTmp)) {
+                        try {
+                            req.storage.deleteFile(destinationTmp);
+                        } catch (IOException second) {
+                            e.addSuppressed(second);
+                        }
+                    }
+                    throw e;
+                }
+                // The cached value changes only after the rename succeeded, and only under the
+                // request's lock.
+                synchronized (req.lock) {
+                    req.setCached(whatever);
+                }
+                return CompletedFuture.NULL_RESULT;
+            }
+            case 3: {
+                ((FileWriter) payload).writeTo((Uri) FutureResults.resultOf(((FileWriter) payload).uriFuture), whatever);
+                break;
+            }
+            case 4: {
+                Void var = (Void) whatever;
+                FileWriter writer = (FileWriter) payload;
+                return FutureResults.immediate(writer.readFrom((Uri) FutureResults.resultOf(writer.uriFuture)));
+            }
+            case 5: {
+                // The stored error gains the incoming one as suppressed and is thrown, so each run
+                // adds another suppressed entry to the same exception.
+                IOException error = (IOException) whatever;
+                ((IOException) payload).addSuppressed(error);
+                throw (IOException) payload;
+            }
+            case 6: {
+                return ((RequestHandler) payload).handle((RequestPayload) whatever);
+            }
+            case 7: {
+                TokenResponse response = (TokenResponse) whatever;
+                TokenInfo crumbs = response.tokenInfo;
+                if (crumbs == null) {
+                    crumbs = TokenInfo.DEFAULT;
+                }
+
+                // Bit 0 of bitField0 marks the token as set. Without it the token is stored as
+                // absent, not as its default value.
+                Maybe breadcrumbsContinuationToken =
+                        ((crumbs.bitField0 & 1) != 0) ? Maybe.of(crumbs.token) : MaybeAbsent.INSTANCE;
+
+                TokenState objectRef = (TokenState) payload;
+
+                objectRef.token = breadcrumbsContinuationToken;
+                objectRef.hasToken = (crumbs.bitField0 & 1) == 1;
+
+                return FutureResults.immediate(response);
+            }
+            case 8: {
+                ParamsResponse response = (ParamsResponse) whatever;
+                ParamsInfo editBreadcrumbRequest = response.paramsInfo;
+                if (editBreadcrumbRequest == null) {
+                    editBreadcrumbRequest = ParamsInfo.DEFAULT;
+                }
+
+                // Bit 0 marks the continuation as set and bit 1 marks params. Each one is stored
+                // as absent when its bit is clear.
+                Maybe continuationParams =
+                        ((editBreadcrumbRequest.bitField0 & 1) != 0)
+                                ? Maybe.of(editBreadcrumbRequest.continuation)
+                                : MaybeAbsent.INSTANCE;
+
+
+                ParamsState state = (ParamsState) payload;
+                state.continuation = continuationParams;
+                state.hasContinuation = (editBreadcrumbRequest.bitField0 & 1) == 1;
+                state.params = ((editBreadcrumbRequest.bitField0 & 2) != 0)
+                        ? Maybe.of(editBreadcrumbRequest.params)
+                        : MaybeAbsent.INSTANCE;
+
+                return FutureResults.immediate(response);
+            }
+            case 9: {
+                AccountIdentity accountIdentity = (AccountIdentity) whatever;
+                IncognitoEntry incognitoEntry = (IncognitoEntry) payload;
+                // Cases 9, 10 and 11 all clear the stored incognito visitor id and reset the
+                // visitor data before signing in or out. The reset future is only watched, never
+                // awaited.
+                incognitoEntry.preferences
+                        .edit()
+                        .remove("incognito_visitor_id")
+                        .apply();
+                FutureWatcher.watch(
+                        ((VisitorDataStore) incognitoEntry.dataStoreSource.get()).reset(),
+                        new IndexedCallback(4));
+                return incognitoEntry.signIn(accountIdentity, false);
+            }
+            case 10: {
+                Identity previousIdentityToSignInTo;
+                String visitorId = (String) whatever;
+                Object obj = payload;
+                // A null id logs a warning when logErrors is set. A null id, or one with no
+                // matching identity, leads to sign-out instead of sign-in.
+                if (visitorId != null) {
+                    previousIdentityToSignInTo = ((IncognitoExit) obj).identities.findById(visitorId);
+                } else {
+                    if (((IncognitoExit) obj).logErrors) {
+                        ErrorReporter.report(
+                                Severity.WARNING,
+                                Category.account,
+                                "Fail to resolve incognito previousSignedInIdentity");
+                    }
+
+                    previousIdentityToSignInTo = null;
+                }
+
+                IncognitoExit exit = (IncognitoExit) obj;
+
+                exit.preferences
+                        .edit()
+                        .remove("incognito_visitor_id")
+                        .apply();
+
+                FutureWatcher.watch(
+                        ((VisitorDataStore) exit.dataStoreSource.get()).reset(),
+                        new IndexedCallback(8));
+
+                return previousIdentityToSignInTo != null
+                        ? exit.signIn((AccountIdentity) previousIdentityToSignInTo)
+                        : exit.signOut(false);
+            }
+            case 11: {
+                // The failure is not inspected. It only leads to a warning and a sign-out.
+                Throwable throwable = (Throwable) whatever;
+                IncognitoExit exitFlow = (IncognitoExit) payload;
+
+                if (exitFlow.logErrors) {
+                    ErrorReporter.report(
+                            Severity.WARNING,
+                            Category.account,
+                            "Fail to fetch incognito previousSignedInIdentity");
+                }
+                exitFlow
+                        .preferences
+                        .edit()
+                        .remove("incognito_visitor_id")
+                        .apply();
+
+                FutureWatcher.watch(
+                        ((VisitorDataStore) exitFlow.dataStoreSource.get()).reset(),
+                        new IndexedCallback(7));
+
+                return exitFlow.signOut(false);
+            }
+            case 12: {
+                Boolean isEnabled = (Boolean) whatever;
+                boolean flag = isEnabled;
+                Object obj = payload;
+                ToggleController controller = (ToggleController) obj;
+                controller.enabled = flag;
+                ListenableFuture future;
+
+                // Disabling hides the panel (8 is View.GONE). The presenter is reset only while
+                // its host is not in a final state.
+                if (!isEnabled) {
+                    controller.panel.setVisibility(8);
+                    PanelPresenter presenter = (PanelPresenter) controller.presenterRef.value;
+                    if (!StateChecks.isFinal(presenter.host.currentState())) {
+                        presenter.reset();
+                    }
+
+                    future = CompletedFuture.NULL_RESULT;
+                } else {
+                    Object source = obj;
+                    // Enabling runs the controller's task on its own executor, and the step
+                    // completes with that task's future.
+                    future = controller.runAsync(new IndexedTask(source, 10), controller.executor);
+                }
+
+                return future;
+            }
+            case 13: {
+                // the input is unused
+                PanelPresenter presenter = (PanelPresenter) payload;
+                presenter.refresh();
+                return CompletedFuture.NULL_RESULT;
+            }
+            case 14: {
+                AssetResponse response = (AssetResponse) whatever;
+
+
+                ListenableFuture value;
+
+                // A null response is turned into a failed future instead of a null result.
+                if (response == null) {
+                    value = FutureResults.immediateFailure(new IllegalStateException("Response should never be null when the response is a success"));
+                } else {
+                    AssetFetch fetch = (AssetFetch) payload;
+                    AssetKey western = fetch.request.key;
+                    if (western == null) {
+                        western = AssetKey.DEFAULT;
+                    }
+
+                    DynamicCreationAssetCacheViewModel cache = fetch.cache;
+
+                    // The cache keeps only the latest response: it is cleared before the put. A
+                    // null key is replaced by AssetKey.DEFAULT.
+                    cache.assets.clear();
+                    cache.assets.put(
+                            western,
+                            response);
+
+                    // Bit 0x10 marks asset info as present. Info that is marked present but null
+                    // becomes AssetInfo.DEFAULT.
+                    cache
+                            .assetInfo = ((response.bitField0 & 0x10) != 0)
+                            ? Optional.of(response.assetInfo != null ? response.assetInfo : AssetInfo.DEFAULT)
+                            : Optional.empty();
+
+                    value = FutureResults.immediate(Optional.of(response));
+                }
+
+                return value;
+            }
+            case 15: {
+                ServiceError action = (ServiceError) whatever;
+                AssetResponse defaultResponse = AssetResponse.DEFAULT;
+
+
+                Optional optional;
+
+                // Only the first detail with the matching type URL is parsed, and later matches
+                // are ignored. With no match, or a null error, the result comes from the supplier
+                // built on the error.
+                if (action instanceof ServiceError) {
+                    Iterator it =
+                            (action instanceof ServiceErrorView ? (ServiceErrorView) action : new ServiceErrorView(action)).details().iterator();
+
+                    Optional optional1;
+
+                    while (true) {
+                        if (!it.hasNext()) {
+                            optional1 = Optional.empty();
+                            break;
+                        }
+
+                        Object item = it.next();
+                        AnyMessage detail = (AnyMessage) item;
+                        if (detail.typeUrl.equals("type.googleapis.com/youtube.api.pfiinnertube.YoutubeApiInnertube.GetDynamicCreationAssetResponse")) {
+                            LazyHolder holder = (LazyHolder) ((ResponseParsing) payload).lazyParser;
+                            Optional optional2 = Optional.ofNullable(((MessageParser) ((InstanceSource) holder.provider).get())
+                                    .parseFrom(detail.value.toBytes(), defaultResponse));
+                            optional1 = optional2;
+                            break;
+                        }
+                    }
+
+
+                    optional = optional1;
+                } else {
+                    optional = Optional.empty();
+                }
+
+                Optional optional1 = optional;
+
+
+                Optional resultOpt = optional1.map(new IndexedMapper(0));
+
+
+                return (ListenableFuture) resultOpt.orElseGet(
+                        new IndexedSupplier(
+                                action,
+                                8));
+            }
+            case 16: {
+                Bitmap bitmap = (Bitmap) whatever;
+
+
+                // The bitmap work runs on the task's executor, not on the calling thread.
+                return FutureChains.submit(
+                        new IndexedCallable(
+                                (BitmapTask) payload,
+                                bitmap,
+                                3),
+
+                        (Executor) ((BitmapTask) payload).executor);
+            }
+            case 17: {
+                File destDir = (File) whatever;
+                List files = (List) payload;
+
+                MapBuilder builder = FrozenMap.builderWithCapacity(files.size());
+
+                for (Object obj : files) {
+                    File src = (File) obj;
+                    File dest = new File(destDir, src.getName());
+
+                    // A file with the same name in destDir is deleted first. If that delete fails
+                    // the step throws, and files moved earlier stay moved.
+                    if (dest.exists() && !dest.delete()) {
+                        throw new IOException(
+                                "Failed to delete conflicting destination file");
+                    }
+
+                    FileMoves.move(src, dest);
+                    // Each entry in the result is keyed by its source file.
+                    builder.put(src, new FileMove(src, dest));
+                }
+
+                return FutureChains.immediate(builder.build());
+            }
+            case 18: {
+                Maybe maybeFile = (Maybe) whatever;
+
+                // Returns true only when a file was present and moved to the payload location.
+                if (maybeFile.isPresent()) {
+                    FileMoves.move((File) ((FileEntry) maybeFile.get()).file, (File) payload);
+                    return FutureResults.immediate(true);
+                }
+                return FutureResults.immediate(false);
+            }
+            case 19: {
+                IOException error = (IOException) whatever;
+                ((File) payload).delete();
+                return FutureResults.immediateFailure(error);
+            }
+            default: {
+                List listOfStrings = (List) whatever;
+
+
+                ListenableFuture fx;
+
+                // An empty list gives an empty Optional. Otherwise only the first path is looked
+                // up and later entries are ignored.
+                if (listOfStrings.isEmpty()) {
+                    fx = FutureResults.immediate(Optional.empty());
+                } else {
+                    Object obj = payload;
+                    String relativePath = (String) listOfStrings.get(0);
+                    fx = FutureChains.transform(
+                            FutureChains.transform(
+                                    AssetLookup.find(relativePath, (LookupContext) obj),
+                                    new IndexedTransform(0),
+                                    DirectRunner.INSTANCE),
+                            new KeyedTransform(relativePath, 1),
+                            DirectRunner.INSTANCE);
+                }
+                return fx;
+            }
+        }
+        ListenableFuture future = CompletedFuture.NULL_RESULT;
+        return future;
+    }
+
+}
