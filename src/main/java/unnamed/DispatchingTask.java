@@ -5,23 +5,26 @@ import android.net.Uri;
 
 import com.google.android.libraries.youtube.account.identity.AccountIdentity;
 import com.google.android.libraries.youtube.creation.dynamicasset.DynamicCreationAssetCacheViewModel;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.protobuf.MessageLite;
-
-import j$.util.Optional;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Optional;
 import java.util.concurrent.Executor;
 
 /**
  * One step whose behaviour is picked by taskKind. payload holds that kind's state, and apply2's
  * argument is the previous step's result.
  */
-public final class DispatchingTask implements AsyncStep {
+public final class DispatchingTask implements AsyncFunction {
     public final Object payload;
     private final int taskKind;
 
@@ -31,8 +34,12 @@ public final class DispatchingTask implements AsyncStep {
     }
 
     @Override
+    public ListenableFuture apply(Object input) throws IOException {
+        return apply2(input);
+    }
+
     public ListenableFuture apply2(Object whatever) throws IOException {
-        // Any kind above 18 goes to the default branch. Only case 3 breaks, so it ends on the
+        // Any kind above 19 goes to the default branch. Only case 3 breaks, so it ends on the
         // completed null future after the switch.
         switch (taskKind) {
             case 0: {
@@ -43,7 +50,7 @@ public final class DispatchingTask implements AsyncStep {
             case 1: {
                 MessageLite entry = (MessageLite) whatever;
                 WriteRequest request = (WriteRequest) payload;
-                Uri original = (Uri) FutureResults.resultOf(request.uriFuture);
+                Uri original = (Uri) Futures.getUnchecked(request.uriFuture);
                 // The data is written under the target's name with ".tmp" added, so the original
                 // stays untouched until the rename.
                 Uri temp = UriPaths.withSuffix(original, ".tmp");
@@ -77,7 +84,7 @@ public final class DispatchingTask implements AsyncStep {
                     // The original is replaced only after the temporary file was fully written,
                     // synced and the trace closed.
                     request.storage.rename(temp, original);
-                    return FutureResults.immediate(entry);
+                    return Futures.immediateFuture(entry);
                 } catch (IOException e) {
                     // On failure a leftover temporary file is removed. If removing it fails, that
                     // error is attached to the first one, which is rethrown.
@@ -94,7 +101,7 @@ public final class DispatchingTask implements AsyncStep {
             case 2: {
                 Object obj = payload;
                 ReadRequest req = (ReadRequest) obj;
-                Uri destination = (Uri) FutureResults.resultOf(req.uriFuture);
+                Uri destination = (Uri) Futures.getUnchecked(req.uriFuture);
                 Uri destinationTmp = UriPaths.withSuffix(destination, ".tmp");
 
                 // Same temporary-file write as case 1, but the value written is the step's input
@@ -138,16 +145,16 @@ public final class DispatchingTask implements AsyncStep {
                 synchronized (req.lock) {
                     req.setCached(whatever);
                 }
-                return CompletedFuture.NULL_RESULT;
+                return Futures.immediateVoidFuture();
             }
             case 3: {
-                ((FileWriter) payload).writeTo((Uri) FutureResults.resultOf(((FileWriter) payload).uriFuture), whatever);
+                ((FileWriter) payload).writeTo((Uri) Futures.getUnchecked(((FileWriter) payload).uriFuture), whatever);
                 break;
             }
             case 4: {
                 Void var = (Void) whatever;
                 FileWriter writer = (FileWriter) payload;
-                return FutureResults.immediate(writer.readFrom((Uri) FutureResults.resultOf(writer.uriFuture)));
+                return Futures.immediateFuture(writer.readFrom((Uri) Futures.getUnchecked(writer.uriFuture)));
             }
             case 5: {
                 // The stored error gains the incoming one as suppressed and is thrown, so each run
@@ -176,7 +183,7 @@ public final class DispatchingTask implements AsyncStep {
                 objectRef.token = breadcrumbsContinuationToken;
                 objectRef.hasToken = (crumbs.bitField0 & 1) == 1;
 
-                return FutureResults.immediate(response);
+                return Futures.immediateFuture(response);
             }
             case 8: {
                 ParamsResponse response = (ParamsResponse) whatever;
@@ -200,7 +207,7 @@ public final class DispatchingTask implements AsyncStep {
                         ? Maybe.of(editBreadcrumbRequest.params)
                         : MaybeAbsent.INSTANCE;
 
-                return FutureResults.immediate(response);
+                return Futures.immediateFuture(response);
             }
             case 9: {
                 AccountIdentity accountIdentity = (AccountIdentity) whatever;
@@ -212,9 +219,10 @@ public final class DispatchingTask implements AsyncStep {
                         .edit()
                         .remove("incognito_visitor_id")
                         .apply();
-                FutureWatcher.watch(
+                Futures.addCallback(
                         ((VisitorDataStore) incognitoEntry.dataStoreSource.get()).reset(),
-                        new IndexedCallback(4));
+                        new IndexedCallback(4),
+                        MoreExecutors.directExecutor());
                 return incognitoEntry.signIn(accountIdentity, false);
             }
             case 10: {
@@ -243,9 +251,10 @@ public final class DispatchingTask implements AsyncStep {
                         .remove("incognito_visitor_id")
                         .apply();
 
-                FutureWatcher.watch(
+                Futures.addCallback(
                         ((VisitorDataStore) exit.dataStoreSource.get()).reset(),
-                        new IndexedCallback(8));
+                        new IndexedCallback(8),
+                        MoreExecutors.directExecutor());
 
                 return previousIdentityToSignInTo != null
                         ? exit.signIn((AccountIdentity) previousIdentityToSignInTo)
@@ -268,9 +277,10 @@ public final class DispatchingTask implements AsyncStep {
                         .remove("incognito_visitor_id")
                         .apply();
 
-                FutureWatcher.watch(
+                Futures.addCallback(
                         ((VisitorDataStore) exitFlow.dataStoreSource.get()).reset(),
-                        new IndexedCallback(7));
+                        new IndexedCallback(7),
+                        MoreExecutors.directExecutor());
 
                 return exitFlow.signOut(false);
             }
@@ -291,7 +301,7 @@ public final class DispatchingTask implements AsyncStep {
                         presenter.reset();
                     }
 
-                    future = CompletedFuture.NULL_RESULT;
+                    future = Futures.immediateVoidFuture();
                 } else {
                     Object source = obj;
                     // Enabling runs the controller's task on its own executor, and the step
@@ -305,7 +315,7 @@ public final class DispatchingTask implements AsyncStep {
                 // the input is unused
                 PanelPresenter presenter = (PanelPresenter) payload;
                 presenter.refresh();
-                return CompletedFuture.NULL_RESULT;
+                return Futures.immediateVoidFuture();
             }
             case 14: {
                 AssetResponse response = (AssetResponse) whatever;
@@ -315,7 +325,7 @@ public final class DispatchingTask implements AsyncStep {
 
                 // A null response is turned into a failed future instead of a null result.
                 if (response == null) {
-                    value = FutureResults.immediateFailure(new IllegalStateException("Response should never be null when the response is a success"));
+                    value = Futures.immediateFailedFuture(new IllegalStateException("Response should never be null when the response is a success"));
                 } else {
                     AssetFetch fetch = (AssetFetch) payload;
                     AssetKey western = fetch.request.key;
@@ -339,7 +349,7 @@ public final class DispatchingTask implements AsyncStep {
                             ? Optional.of(response.assetInfo != null ? response.assetInfo : AssetInfo.DEFAULT)
                             : Optional.empty();
 
-                    value = FutureResults.immediate(Optional.of(response));
+                    value = Futures.immediateFuture(Optional.of(response));
                 }
 
                 return value;
@@ -371,7 +381,7 @@ public final class DispatchingTask implements AsyncStep {
                         if (detail.typeUrl.equals("type.googleapis.com/youtube.api.pfiinnertube.YoutubeApiInnertube.GetDynamicCreationAssetResponse")) {
                             LazyHolder holder = (LazyHolder) ((ResponseParsing) payload).lazyParser;
                             Optional optional2 = Optional.ofNullable(((MessageParser) ((InstanceSource) holder.provider).get())
-                                    .parseFrom(detail.value.toBytes(), defaultResponse));
+                                    .parseFrom(detail.value.toByteArray(), defaultResponse));
                             optional1 = optional2;
                             break;
                         }
@@ -399,7 +409,7 @@ public final class DispatchingTask implements AsyncStep {
 
 
                 // The bitmap work runs on the task's executor, not on the calling thread.
-                return FutureChains.submit(
+                return Futures.submit(
                         new IndexedCallable(
                                 (BitmapTask) payload,
                                 bitmap,
@@ -411,7 +421,7 @@ public final class DispatchingTask implements AsyncStep {
                 File destDir = (File) whatever;
                 List files = (List) payload;
 
-                MapBuilder builder = FrozenMap.builderWithCapacity(files.size());
+                ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(files.size());
 
                 for (Object obj : files) {
                     File src = (File) obj;
@@ -429,7 +439,7 @@ public final class DispatchingTask implements AsyncStep {
                     builder.put(src, new FileMove(src, dest));
                 }
 
-                return FutureChains.immediate(builder.build());
+                return Futures.immediateFuture(builder.build());
             }
             case 18: {
                 Maybe maybeFile = (Maybe) whatever;
@@ -437,14 +447,14 @@ public final class DispatchingTask implements AsyncStep {
                 // Returns true only when a file was present and moved to the payload location.
                 if (maybeFile.isPresent()) {
                     FileMoves.move((File) ((FileEntry) maybeFile.get()).file, (File) payload);
-                    return FutureResults.immediate(true);
+                    return Futures.immediateFuture(true);
                 }
-                return FutureResults.immediate(false);
+                return Futures.immediateFuture(false);
             }
             case 19: {
                 IOException error = (IOException) whatever;
                 ((File) payload).delete();
-                return FutureResults.immediateFailure(error);
+                return Futures.immediateFailedFuture(error);
             }
             default: {
                 List listOfStrings = (List) whatever;
@@ -455,22 +465,22 @@ public final class DispatchingTask implements AsyncStep {
                 // An empty list gives an empty Optional. Otherwise only the first path is looked
                 // up and later entries are ignored.
                 if (listOfStrings.isEmpty()) {
-                    fx = FutureResults.immediate(Optional.empty());
+                    fx = Futures.immediateFuture(Optional.empty());
                 } else {
                     Object obj = payload;
                     String relativePath = (String) listOfStrings.get(0);
-                    fx = FutureChains.transform(
-                            FutureChains.transform(
+                    fx = Futures.transform(
+                            Futures.transform(
                                     AssetLookup.find(relativePath, (LookupContext) obj),
                                     new IndexedTransform(0),
-                                    DirectRunner.INSTANCE),
+                                    MoreExecutors.directExecutor()),
                             new KeyedTransform(relativePath, 1),
-                            DirectRunner.INSTANCE);
+                            MoreExecutors.directExecutor());
                 }
                 return fx;
             }
         }
-        ListenableFuture future = CompletedFuture.NULL_RESULT;
+        ListenableFuture future = Futures.immediateVoidFuture();
         return future;
     }
 

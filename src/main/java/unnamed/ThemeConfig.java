@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Holds only static state, built once when the class is first initialized; if any build() below
  * throws, initialization fails and every later use of this class fails too.
  */
 public final class ThemeConfig {
     // Built-in color schemes, in the order they are offered
-    public static final FrozenList schemes;
+    public static final ImmutableList schemes;
     /**
      * Assigned after schemes, because the palette is filled from that list.
      */
@@ -151,7 +153,7 @@ public final class ThemeConfig {
 
         // List position comes from this argument order, not from the title values, which do not
         // ascend; inserting or reordering changes every later index.
-        schemes = FrozenList.of(scheme1, scheme2, scheme3, scheme4, scheme5, scheme6,
+        schemes = ImmutableList.of(scheme1, scheme2, scheme3, scheme4, scheme5, scheme6,
             scheme7, scheme8, scheme9, scheme10);
 
         // Sizes and padding are set before the schemes, but all of them are in place before
@@ -166,7 +168,7 @@ public final class ThemeConfig {
 
         // This reads schemes, so it must stay after the assignment above; otherwise the compiler
         // rejects the read of the unassigned final field.
-        paletteBuilder.setSchemes(FrozenList.copyOf(schemes));
+        paletteBuilder.setSchemes(ImmutableList.copyOf(schemes));
         palette = paletteBuilder.build();
     }
 }

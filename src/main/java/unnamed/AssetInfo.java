@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class AssetInfo {
+    public static final AssetInfo DEFAULT = new AssetInfo();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ParamsState {
+    public Maybe continuation = MaybeAbsent.INSTANCE;
+    public boolean hasContinuation;
+    public Maybe params = MaybeAbsent.INSTANCE;
+}

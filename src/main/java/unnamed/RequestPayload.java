@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request for a RequestHandler; the caller's type.
+ */
+public interface RequestPayload {
+}

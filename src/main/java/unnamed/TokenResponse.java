@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TokenResponse {
+    public TokenInfo tokenInfo;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class TokenState {
+    public Maybe token = MaybeAbsent.INSTANCE;
+    public boolean hasToken;
+}
