@@ -6,10 +6,12 @@ import android.net.Uri;
 import com.google.android.libraries.youtube.account.identity.AccountIdentity;
 import com.google.android.libraries.youtube.creation.dynamicasset.DynamicCreationAssetCacheViewModel;
 import com.google.common.collect.ImmutableMap;
+import com.google.common.io.Files;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.protobuf.Any;
 import com.google.protobuf.MessageLite;
 
 import java.io.File;
@@ -175,8 +177,8 @@ public final class DispatchingTask implements AsyncFunction {
 
                 // Bit 0 of bitField0 marks the token as set. Without it the token is stored as
                 // absent, not as its default value.
-                Maybe breadcrumbsContinuationToken =
-                        ((crumbs.bitField0 & 1) != 0) ? Maybe.of(crumbs.token) : MaybeAbsent.INSTANCE;
+                com.google.common.base.Optional breadcrumbsContinuationToken =
+                        ((crumbs.bitField0 & 1) != 0) ? com.google.common.base.Optional.of(crumbs.token) : com.google.common.base.Optional.absent();
 
                 TokenState objectRef = (TokenState) payload;
 
@@ -194,18 +196,18 @@ public final class DispatchingTask implements AsyncFunction {
 
                 // Bit 0 marks the continuation as set and bit 1 marks params. Each one is stored
                 // as absent when its bit is clear.
-                Maybe continuationParams =
+                com.google.common.base.Optional continuationParams =
                         ((editBreadcrumbRequest.bitField0 & 1) != 0)
-                                ? Maybe.of(editBreadcrumbRequest.continuation)
-                                : MaybeAbsent.INSTANCE;
+                                ? com.google.common.base.Optional.of(editBreadcrumbRequest.continuation)
+                                : com.google.common.base.Optional.absent();
 
 
                 ParamsState state = (ParamsState) payload;
                 state.continuation = continuationParams;
                 state.hasContinuation = (editBreadcrumbRequest.bitField0 & 1) == 1;
                 state.params = ((editBreadcrumbRequest.bitField0 & 2) != 0)
-                        ? Maybe.of(editBreadcrumbRequest.params)
-                        : MaybeAbsent.INSTANCE;
+                        ? com.google.common.base.Optional.of(editBreadcrumbRequest.params)
+                        : com.google.common.base.Optional.absent();
 
                 return Futures.immediateFuture(response);
             }
@@ -377,11 +379,11 @@ public final class DispatchingTask implements AsyncFunction {
                         }
 
                         Object item = it.next();
-                        AnyMessage detail = (AnyMessage) item;
-                        if (detail.typeUrl.equals("type.googleapis.com/youtube.api.pfiinnertube.YoutubeApiInnertube.GetDynamicCreationAssetResponse")) {
+                        Any detail = (Any) item;
+                        if (detail.getTypeUrl().equals("type.googleapis.com/youtube.api.pfiinnertube.YoutubeApiInnertube.GetDynamicCreationAssetResponse")) {
                             LazyHolder holder = (LazyHolder) ((ResponseParsing) payload).lazyParser;
-                            Optional optional2 = Optional.ofNullable(((MessageParser) ((InstanceSource) holder.provider).get())
-                                    .parseFrom(detail.value.toByteArray(), defaultResponse));
+                            Optional optional2 = Optional.ofNullable(((MessageParser) holder.provider.get())
+                                    .parseFrom(detail.getValue().toByteArray(), defaultResponse));
                             optional1 = optional2;
                             break;
                         }
@@ -434,7 +436,7 @@ public final class DispatchingTask implements AsyncFunction {
                                 "Failed to delete conflicting destination file");
                     }
 
-                    FileMoves.move(src, dest);
+                    Files.move(src, dest);
                     // Each entry in the result is keyed by its source file.
                     builder.put(src, new FileMove(src, dest));
                 }
@@ -442,11 +444,11 @@ public final class DispatchingTask implements AsyncFunction {
                 return Futures.immediateFuture(builder.build());
             }
             case 18: {
-                Maybe maybeFile = (Maybe) whatever;
+                com.google.common.base.Optional maybeFile = (com.google.common.base.Optional) whatever;
 
                 // Returns true only when a file was present and moved to the payload location.
                 if (maybeFile.isPresent()) {
-                    FileMoves.move((File) ((FileEntry) maybeFile.get()).file, (File) payload);
+                    Files.move(((FileEntry) maybeFile.get()).file, (File) payload);
                     return Futures.immediateFuture(true);
                 }
                 return Futures.immediateFuture(false);

@@ -5,13 +5,15 @@ import android.content.SharedPreferences;
 import com.google.android.libraries.youtube.account.identity.AccountIdentity;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import javax.inject.Provider;
+
 /**
  * Leaves incognito: signs back in to the identity used before, or signs out.
  */
 public final class IncognitoExit extends IncognitoEntry {
     public final boolean logErrors;
 
-    public IncognitoExit(SharedPreferences preferences, InstanceSource dataStoreSource, AccountService identities,
+    public IncognitoExit(SharedPreferences preferences, Provider dataStoreSource, AccountService identities,
             boolean logErrors) {
         super(preferences, dataStoreSource, identities);
         this.logErrors = logErrors;

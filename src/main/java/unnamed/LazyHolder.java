@@ -1,12 +1,14 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
- * Holds the InstanceSource that provides a value.
+ * Holds the Provider of a value.
  */
 public final class LazyHolder {
-    public final InstanceSource provider;
+    public final Provider provider;
 
-    public LazyHolder(InstanceSource provider) {
+    public LazyHolder(Provider provider) {
         this.provider = provider;
     }
 }

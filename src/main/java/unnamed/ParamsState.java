@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 public final class ParamsState {
-    public Maybe continuation = MaybeAbsent.INSTANCE;
+    public Optional continuation = Optional.absent();
     public boolean hasContinuation;
-    public Maybe params = MaybeAbsent.INSTANCE;
+    public Optional params = Optional.absent();
 }

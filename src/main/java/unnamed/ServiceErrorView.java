@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Any;
+
 import java.util.List;
 
 /**
@@ -11,7 +13,7 @@ public final class ServiceErrorView extends ServiceError {
         super(error.getMessage(), error.details);
     }
 
-    public List<AnyMessage> details() {
+    public List<Any> details() {
         return details;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 public final class TokenState {
-    public Maybe token = MaybeAbsent.INSTANCE;
+    public Optional token = Optional.absent();
     public boolean hasToken;
 }

@@ -35,7 +35,7 @@ public class AccountTest {
     }
 
     private IncognitoExit exit() {
-        return new IncognitoExit(preferences, new InstanceSource(store), accounts, true);
+        return new IncognitoExit(preferences, () -> store, accounts, true);
     }
 
     private void assertCleared() {
@@ -50,7 +50,7 @@ public class AccountTest {
     @Test
     public void enteringIncognitoSignsInToTheIncognitoAccount() throws Exception {
         AccountIdentity incognito = new AccountIdentity("incognito");
-        run(new DispatchingTask(new IncognitoEntry(preferences, new InstanceSource(store), accounts), 9), incognito);
+        run(new DispatchingTask(new IncognitoEntry(preferences, () -> store, accounts), 9), incognito);
         assertCleared();
         assertSame(incognito, accounts.signedIn);
     }

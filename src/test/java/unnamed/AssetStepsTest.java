@@ -16,6 +16,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.protobuf.Any;
 import com.google.protobuf.ByteString;
 
 import java.io.File;
@@ -75,9 +76,9 @@ public class AssetStepsTest {
             parsed.bitField0 = bytes[0];
             return parsed;
         };
-        DispatchingTask task = new DispatchingTask(new ResponseParsing(new LazyHolder(new InstanceSource(parser))), 15);
-        AnyMessage other = new AnyMessage("type.googleapis.com/other", ByteString.copyFrom(new byte[] {1}));
-        AnyMessage match = new AnyMessage(RESPONSE_TYPE, ByteString.copyFrom(new byte[] {2}));
+        DispatchingTask task = new DispatchingTask(new ResponseParsing(new LazyHolder(() -> parser)), 15);
+        Any other = Any.newBuilder().setTypeUrl("type.googleapis.com/other").setValue(ByteString.copyFrom(new byte[] {1})).build();
+        Any match = Any.newBuilder().setTypeUrl(RESPONSE_TYPE).setValue(ByteString.copyFrom(new byte[] {2})).build();
         ServiceError error = new ServiceError("failed", Arrays.asList(other, match));
 
         ListenableFuture recovered = Futures.catchingAsync(Futures.immediateFailedFuture(error), ServiceError.class,

@@ -12,6 +12,7 @@ import android.system.ErrnoException;
 import android.system.Os;
 import android.system.StructStat;
 
+import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -170,8 +171,8 @@ public class StorageTest {
         assertFalse(a.exists());
 
         File moved = new File(folder.getRoot(), "moved");
-        assertEquals(false, run(new DispatchingTask(moved, 18), MaybeAbsent.INSTANCE));
-        assertEquals(true, run(new DispatchingTask(moved, 18), Maybe.of(new FileEntry(new File(out, "b")))));
+        assertEquals(false, run(new DispatchingTask(moved, 18), Optional.absent()));
+        assertEquals(true, run(new DispatchingTask(moved, 18), Optional.of(new FileEntry(new File(out, "b")))));
         assertEquals("b", read(moved));
     }
 
