@@ -23,7 +23,7 @@ import java.util.Optional;
 import java.util.concurrent.Executor;
 
 /**
- * One step whose behaviour is picked by taskKind. payload holds that kind's state, and apply2's
+ * One step whose behaviour is picked by taskKind. payload holds that kind's state, and apply's
  * argument is the previous step's result.
  */
 public final class DispatchingTask implements AsyncFunction {
@@ -37,20 +37,16 @@ public final class DispatchingTask implements AsyncFunction {
 
     @Override
     public ListenableFuture apply(Object input) throws IOException {
-        return apply2(input);
-    }
-
-    public ListenableFuture apply2(Object whatever) throws IOException {
         // Any kind above 19 goes to the default branch. Only case 3 breaks, so it ends on the
         // completed null future after the switch.
         switch (taskKind) {
             case 0: {
-                Void unused = (Void) whatever;
+                Void unused = (Void) input;
                 Object first = payload;
                 return (ListenableFuture) first;
             }
             case 1: {
-                MessageLite entry = (MessageLite) whatever;
+                MessageLite entry = (MessageLite) input;
                 WriteRequest request = (WriteRequest) payload;
                 Uri original = (Uri) Futures.getUnchecked(request.uriFuture);
                 // The data is written under the target's name with ".tmp" added, so the original
@@ -116,7 +112,7 @@ public final class DispatchingTask implements AsyncFunction {
                         options.syncers = new WriteSyncer[]{handle};
 
                         try (OutputStream stream = (OutputStream) req.storage.open(destinationTmp, options)) {
-                            MessageWriter.write(whatever, stream);
+                            MessageWriter.write(input, stream);
                             handle.sync();
                         } catch (IOException e) {
                             throw StorageErrors.wrapWriteError(req.storage, destination, e, req.name);
@@ -145,31 +141,31 @@ public final class DispatchingTask implements AsyncFunction {
                 // The cached value changes only after the rename succeeded, and only under the
                 // request's lock.
                 synchronized (req.lock) {
-                    req.setCached(whatever);
+                    req.setCached(input);
                 }
                 return Futures.immediateVoidFuture();
             }
             case 3: {
-                ((FileWriter) payload).writeTo((Uri) Futures.getUnchecked(((FileWriter) payload).uriFuture), whatever);
+                ((FileWriter) payload).writeTo((Uri) Futures.getUnchecked(((FileWriter) payload).uriFuture), input);
                 break;
             }
             case 4: {
-                Void var = (Void) whatever;
+                Void var = (Void) input;
                 FileWriter writer = (FileWriter) payload;
                 return Futures.immediateFuture(writer.readFrom((Uri) Futures.getUnchecked(writer.uriFuture)));
             }
             case 5: {
                 // The stored error gains the incoming one as suppressed and is thrown, so each run
                 // adds another suppressed entry to the same exception.
-                IOException error = (IOException) whatever;
+                IOException error = (IOException) input;
                 ((IOException) payload).addSuppressed(error);
                 throw (IOException) payload;
             }
             case 6: {
-                return ((RequestHandler) payload).handle((RequestPayload) whatever);
+                return ((RequestHandler) payload).handle((RequestPayload) input);
             }
             case 7: {
-                TokenResponse response = (TokenResponse) whatever;
+                TokenResponse response = (TokenResponse) input;
                 TokenInfo crumbs = response.tokenInfo;
                 if (crumbs == null) {
                     crumbs = TokenInfo.DEFAULT;
@@ -188,7 +184,7 @@ public final class DispatchingTask implements AsyncFunction {
                 return Futures.immediateFuture(response);
             }
             case 8: {
-                ParamsResponse response = (ParamsResponse) whatever;
+                ParamsResponse response = (ParamsResponse) input;
                 ParamsInfo editBreadcrumbRequest = response.paramsInfo;
                 if (editBreadcrumbRequest == null) {
                     editBreadcrumbRequest = ParamsInfo.DEFAULT;
@@ -212,7 +208,7 @@ public final class DispatchingTask implements AsyncFunction {
                 return Futures.immediateFuture(response);
             }
             case 9: {
-                AccountIdentity accountIdentity = (AccountIdentity) whatever;
+                AccountIdentity accountIdentity = (AccountIdentity) input;
                 IncognitoEntry incognitoEntry = (IncognitoEntry) payload;
                 // Cases 9, 10 and 11 all clear the stored incognito visitor id and reset the
                 // visitor data before signing in or out. The reset future is only watched, never
@@ -229,7 +225,7 @@ public final class DispatchingTask implements AsyncFunction {
             }
             case 10: {
                 Identity previousIdentityToSignInTo;
-                String visitorId = (String) whatever;
+                String visitorId = (String) input;
                 Object obj = payload;
                 // A null id logs a warning when logErrors is set. A null id, or one with no
                 // matching identity, leads to sign-out instead of sign-in.
@@ -264,7 +260,7 @@ public final class DispatchingTask implements AsyncFunction {
             }
             case 11: {
                 // The failure is not inspected. It only leads to a warning and a sign-out.
-                Throwable throwable = (Throwable) whatever;
+                Throwable throwable = (Throwable) input;
                 IncognitoExit exitFlow = (IncognitoExit) payload;
 
                 if (exitFlow.logErrors) {
@@ -287,7 +283,7 @@ public final class DispatchingTask implements AsyncFunction {
                 return exitFlow.signOut(false);
             }
             case 12: {
-                Boolean isEnabled = (Boolean) whatever;
+                Boolean isEnabled = (Boolean) input;
                 boolean flag = isEnabled;
                 Object obj = payload;
                 ToggleController controller = (ToggleController) obj;
@@ -320,7 +316,7 @@ public final class DispatchingTask implements AsyncFunction {
                 return Futures.immediateVoidFuture();
             }
             case 14: {
-                AssetResponse response = (AssetResponse) whatever;
+                AssetResponse response = (AssetResponse) input;
 
 
                 ListenableFuture value;
@@ -357,7 +353,7 @@ public final class DispatchingTask implements AsyncFunction {
                 return value;
             }
             case 15: {
-                ServiceError action = (ServiceError) whatever;
+                ServiceError action = (ServiceError) input;
                 AssetResponse defaultResponse = AssetResponse.DEFAULT;
 
 
@@ -407,7 +403,7 @@ public final class DispatchingTask implements AsyncFunction {
                                 8));
             }
             case 16: {
-                Bitmap bitmap = (Bitmap) whatever;
+                Bitmap bitmap = (Bitmap) input;
 
 
                 // The bitmap work runs on the task's executor, not on the calling thread.
@@ -420,7 +416,7 @@ public final class DispatchingTask implements AsyncFunction {
                         (Executor) ((BitmapTask) payload).executor);
             }
             case 17: {
-                File destDir = (File) whatever;
+                File destDir = (File) input;
                 List files = (List) payload;
 
                 ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(files.size());
@@ -444,7 +440,7 @@ public final class DispatchingTask implements AsyncFunction {
                 return Futures.immediateFuture(builder.build());
             }
             case 18: {
-                com.google.common.base.Optional maybeFile = (com.google.common.base.Optional) whatever;
+                com.google.common.base.Optional maybeFile = (com.google.common.base.Optional) input;
 
                 // Returns true only when a file was present and moved to the payload location.
                 if (maybeFile.isPresent()) {
@@ -454,12 +450,12 @@ public final class DispatchingTask implements AsyncFunction {
                 return Futures.immediateFuture(false);
             }
             case 19: {
-                IOException error = (IOException) whatever;
+                IOException error = (IOException) input;
                 ((File) payload).delete();
                 return Futures.immediateFailedFuture(error);
             }
             default: {
-                List listOfStrings = (List) whatever;
+                List listOfStrings = (List) input;
 
 
                 ListenableFuture fx;

@@ -65,7 +65,7 @@ public class AssetStepsTest {
         assertEquals(Collections.singletonMap(request.key, response), cache.assets);
         assertFalse(cache.assetInfo.isPresent());
 
-        assertTrue(failure(task.apply2(null)) instanceof IllegalStateException);
+        assertTrue(failure(task.apply(null)) instanceof IllegalStateException);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class AssetStepsTest {
         assertEquals(2, parsed.bitField0);
 
         ServiceError unmatched = new ServiceError("failed", Arrays.asList(other));
-        assertSame(unmatched, failure(task.apply2(unmatched)));
+        assertSame(unmatched, failure(task.apply(unmatched)));
     }
 
     @Test
@@ -95,7 +95,7 @@ public class AssetStepsTest {
         Queue<Runnable> queued = new ArrayDeque<>();
         File file = new File(folder.getRoot(), "frame.png");
         Bitmap bitmap = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
-        ListenableFuture written = new DispatchingTask(new BitmapTask(queued::add, file), 16).apply2(bitmap);
+        ListenableFuture written = new DispatchingTask(new BitmapTask(queued::add, file), 16).apply(bitmap);
         assertFalse(written.isDone() || file.exists());
         queued.remove().run();
         assertEquals(file, written.get());
@@ -115,7 +115,7 @@ public class AssetStepsTest {
     @Test
     public void handOnSteps() throws Exception {
         ListenableFuture payload = Futures.immediateFuture("payload");
-        assertSame(payload, new DispatchingTask(payload, 0).apply2(null));
+        assertSame(payload, new DispatchingTask(payload, 0).apply(null));
 
         IOException stored = new IOException("stored");
         IOException incoming = new IOException("incoming");
