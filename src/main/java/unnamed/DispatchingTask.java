@@ -166,43 +166,43 @@ public final class DispatchingTask implements AsyncFunction {
             }
             case 7: {
                 TokenResponse response = (TokenResponse) input;
-                TokenInfo crumbs = response.tokenInfo;
-                if (crumbs == null) {
-                    crumbs = TokenInfo.DEFAULT;
+                TokenInfo tokenInfo = response.tokenInfo;
+                if (tokenInfo == null) {
+                    tokenInfo = TokenInfo.DEFAULT;
                 }
 
                 // Bit 0 of bitField0 marks the token as set. Without it the token is stored as
                 // absent, not as its default value.
-                com.google.common.base.Optional breadcrumbsContinuationToken =
-                        ((crumbs.bitField0 & 1) != 0) ? com.google.common.base.Optional.of(crumbs.token) : com.google.common.base.Optional.absent();
+                com.google.common.base.Optional token =
+                        ((tokenInfo.bitField0 & 1) != 0) ? com.google.common.base.Optional.of(tokenInfo.token) : com.google.common.base.Optional.absent();
 
-                TokenState objectRef = (TokenState) payload;
+                TokenState state = (TokenState) payload;
 
-                objectRef.token = breadcrumbsContinuationToken;
-                objectRef.hasToken = (crumbs.bitField0 & 1) == 1;
+                state.token = token;
+                state.hasToken = (tokenInfo.bitField0 & 1) == 1;
 
                 return Futures.immediateFuture(response);
             }
             case 8: {
                 ParamsResponse response = (ParamsResponse) input;
-                ParamsInfo editBreadcrumbRequest = response.paramsInfo;
-                if (editBreadcrumbRequest == null) {
-                    editBreadcrumbRequest = ParamsInfo.DEFAULT;
+                ParamsInfo paramsInfo = response.paramsInfo;
+                if (paramsInfo == null) {
+                    paramsInfo = ParamsInfo.DEFAULT;
                 }
 
                 // Bit 0 marks the continuation as set and bit 1 marks params. Each one is stored
                 // as absent when its bit is clear.
-                com.google.common.base.Optional continuationParams =
-                        ((editBreadcrumbRequest.bitField0 & 1) != 0)
-                                ? com.google.common.base.Optional.of(editBreadcrumbRequest.continuation)
+                com.google.common.base.Optional continuation =
+                        ((paramsInfo.bitField0 & 1) != 0)
+                                ? com.google.common.base.Optional.of(paramsInfo.continuation)
                                 : com.google.common.base.Optional.absent();
 
 
                 ParamsState state = (ParamsState) payload;
-                state.continuation = continuationParams;
-                state.hasContinuation = (editBreadcrumbRequest.bitField0 & 1) == 1;
-                state.params = ((editBreadcrumbRequest.bitField0 & 2) != 0)
-                        ? com.google.common.base.Optional.of(editBreadcrumbRequest.params)
+                state.continuation = continuation;
+                state.hasContinuation = (paramsInfo.bitField0 & 1) == 1;
+                state.params = ((paramsInfo.bitField0 & 2) != 0)
+                        ? com.google.common.base.Optional.of(paramsInfo.params)
                         : com.google.common.base.Optional.absent();
 
                 return Futures.immediateFuture(response);
@@ -326,9 +326,9 @@ public final class DispatchingTask implements AsyncFunction {
                     value = Futures.immediateFailedFuture(new IllegalStateException("Response should never be null when the response is a success"));
                 } else {
                     AssetFetch fetch = (AssetFetch) payload;
-                    AssetKey western = fetch.request.key;
-                    if (western == null) {
-                        western = AssetKey.DEFAULT;
+                    AssetKey key = fetch.request.key;
+                    if (key == null) {
+                        key = AssetKey.DEFAULT;
                     }
 
                     DynamicCreationAssetCacheViewModel cache = fetch.cache;
@@ -337,7 +337,7 @@ public final class DispatchingTask implements AsyncFunction {
                     // null key is replaced by AssetKey.DEFAULT.
                     cache.assets.clear();
                     cache.assets.put(
-                            western,
+                            key,
                             response);
 
                     // Bit 0x10 marks asset info as present. Info that is marked present but null
@@ -353,7 +353,7 @@ public final class DispatchingTask implements AsyncFunction {
                 return value;
             }
             case 15: {
-                ServiceError action = (ServiceError) input;
+                ServiceError error = (ServiceError) input;
                 AssetResponse defaultResponse = AssetResponse.DEFAULT;
 
 
@@ -362,9 +362,9 @@ public final class DispatchingTask implements AsyncFunction {
                 // Only the first detail with the matching type URL is parsed, and later matches
                 // are ignored. With no match, or a null error, the result comes from the supplier
                 // built on the error.
-                if (action instanceof ServiceError) {
+                if (error instanceof ServiceError) {
                     Iterator it =
-                            (action instanceof ServiceErrorView ? (ServiceErrorView) action : new ServiceErrorView(action)).details().iterator();
+                            (error instanceof ServiceErrorView ? (ServiceErrorView) error : new ServiceErrorView(error)).details().iterator();
 
                     Optional optional1;
 
@@ -399,7 +399,7 @@ public final class DispatchingTask implements AsyncFunction {
 
                 return (ListenableFuture) resultOpt.orElseGet(
                         new IndexedSupplier(
-                                action,
+                                error,
                                 8));
             }
             case 16: {
@@ -455,19 +455,19 @@ public final class DispatchingTask implements AsyncFunction {
                 return Futures.immediateFailedFuture(error);
             }
             default: {
-                List listOfStrings = (List) input;
+                List paths = (List) input;
 
 
-                ListenableFuture fx;
+                ListenableFuture future;
 
                 // An empty list gives an empty Optional. Otherwise only the first path is looked
                 // up and later entries are ignored.
-                if (listOfStrings.isEmpty()) {
-                    fx = Futures.immediateFuture(Optional.empty());
+                if (paths.isEmpty()) {
+                    future = Futures.immediateFuture(Optional.empty());
                 } else {
                     Object obj = payload;
-                    String relativePath = (String) listOfStrings.get(0);
-                    fx = Futures.transform(
+                    String relativePath = (String) paths.get(0);
+                    future = Futures.transform(
                             Futures.transform(
                                     AssetLookup.find(relativePath, (LookupContext) obj),
                                     new IndexedTransform(0),
@@ -475,7 +475,7 @@ public final class DispatchingTask implements AsyncFunction {
                             new KeyedTransform(relativePath, 1),
                             MoreExecutors.directExecutor());
                 }
-                return fx;
+                return future;
             }
         }
         ListenableFuture future = Futures.immediateVoidFuture();
