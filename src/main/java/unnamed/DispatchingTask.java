@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import com.google.android.libraries.youtube.account.identity.AccountIdentity;
 import com.google.android.libraries.youtube.creation.dynamicasset.DynamicCreationAssetCacheViewModel;
@@ -20,7 +21,6 @@ import java.io.OutputStream;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Optional;
-import java.util.concurrent.Executor;
 
 /**
  * One step whose behaviour is picked by taskKind. payload holds that kind's state, and apply's
@@ -41,9 +41,7 @@ public final class DispatchingTask implements AsyncFunction {
         // completed null future after the switch.
         switch (taskKind) {
             case 0: {
-                Void unused = (Void) input;
-                Object first = payload;
-                return (ListenableFuture) first;
+                return (ListenableFuture) payload;
             }
             case 1: {
                 MessageLite entry = (MessageLite) input;
@@ -72,8 +70,8 @@ public final class DispatchingTask implements AsyncFunction {
                     } catch (Throwable e) {
                         try {
                             trace.close();
-                        } catch (Throwable ignored) {
-                            e.addSuppressed(ignored);
+                        } catch (Throwable second) {
+                            e.addSuppressed(second);
                         }
                         throw e;
                     }
@@ -89,16 +87,15 @@ public final class DispatchingTask implements AsyncFunction {
                     if (request.storage.exists(temp)) {
                         try {
                             request.storage.deleteFile(temp);
-                        } catch (IOException ignored) {
-                            e.addSuppressed(ignored);
+                        } catch (IOException second) {
+                            e.addSuppressed(second);
                         }
                     }
                     throw e;
                 }
             }
             case 2: {
-                Object obj = payload;
-                ReadRequest req = (ReadRequest) obj;
+                ReadRequest req = (ReadRequest) payload;
                 Uri destination = (Uri) Futures.getUnchecked(req.uriFuture);
                 Uri destinationTmp = UriPaths.withSuffix(destination, ".tmp");
 
@@ -150,7 +147,6 @@ public final class DispatchingTask implements AsyncFunction {
                 break;
             }
             case 4: {
-                Void var = (Void) input;
                 FileWriter writer = (FileWriter) payload;
                 return Futures.immediateFuture(writer.readFrom((Uri) Futures.getUnchecked(writer.uriFuture)));
             }
@@ -197,7 +193,6 @@ public final class DispatchingTask implements AsyncFunction {
                                 ? com.google.common.base.Optional.of(paramsInfo.continuation)
                                 : com.google.common.base.Optional.absent();
 
-
                 ParamsState state = (ParamsState) payload;
                 state.continuation = continuation;
                 state.hasContinuation = (paramsInfo.bitField0 & 1) == 1;
@@ -226,13 +221,13 @@ public final class DispatchingTask implements AsyncFunction {
             case 10: {
                 Identity previousIdentityToSignInTo;
                 String visitorId = (String) input;
-                Object obj = payload;
+                IncognitoExit exit = (IncognitoExit) payload;
                 // A null id logs a warning when logErrors is set. A null id, or one with no
                 // matching identity, leads to sign-out instead of sign-in.
                 if (visitorId != null) {
-                    previousIdentityToSignInTo = ((IncognitoExit) obj).identities.findById(visitorId);
+                    previousIdentityToSignInTo = exit.identities.findById(visitorId);
                 } else {
-                    if (((IncognitoExit) obj).logErrors) {
+                    if (exit.logErrors) {
                         ErrorReporter.report(
                                 Severity.WARNING,
                                 Category.account,
@@ -241,8 +236,6 @@ public final class DispatchingTask implements AsyncFunction {
 
                     previousIdentityToSignInTo = null;
                 }
-
-                IncognitoExit exit = (IncognitoExit) obj;
 
                 exit.preferences
                         .edit()
@@ -284,16 +277,14 @@ public final class DispatchingTask implements AsyncFunction {
             }
             case 12: {
                 Boolean isEnabled = (Boolean) input;
-                boolean flag = isEnabled;
-                Object obj = payload;
-                ToggleController controller = (ToggleController) obj;
-                controller.enabled = flag;
+                ToggleController controller = (ToggleController) payload;
+                controller.enabled = isEnabled;
                 ListenableFuture future;
 
-                // Disabling hides the panel (8 is View.GONE). The presenter is reset only while
+                // Disabling hides the panel. The presenter is reset only while
                 // its host is not in a final state.
                 if (!isEnabled) {
-                    controller.panel.setVisibility(8);
+                    controller.panel.setVisibility(View.GONE);
                     PanelPresenter presenter = (PanelPresenter) controller.presenterRef.value;
                     if (!StateChecks.isFinal(presenter.host.currentState())) {
                         presenter.reset();
@@ -301,10 +292,9 @@ public final class DispatchingTask implements AsyncFunction {
 
                     future = Futures.immediateVoidFuture();
                 } else {
-                    Object source = obj;
                     // Enabling runs the controller's task on its own executor, and the step
                     // completes with that task's future.
-                    future = controller.runAsync(new IndexedTask(source, 10), controller.executor);
+                    future = controller.runAsync(new IndexedTask(controller, 10), controller.executor);
                 }
 
                 return future;
@@ -317,7 +307,6 @@ public final class DispatchingTask implements AsyncFunction {
             }
             case 14: {
                 AssetResponse response = (AssetResponse) input;
-
 
                 ListenableFuture value;
 
@@ -356,8 +345,7 @@ public final class DispatchingTask implements AsyncFunction {
                 ServiceError error = (ServiceError) input;
                 AssetResponse defaultResponse = AssetResponse.DEFAULT;
 
-
-                Optional optional;
+                Optional parsed;
 
                 // Only the first detail with the matching type URL is parsed, and later matches
                 // are ignored. With no match, or a null error, the result comes from the supplier
@@ -366,36 +354,29 @@ public final class DispatchingTask implements AsyncFunction {
                     Iterator it =
                             (error instanceof ServiceErrorView ? (ServiceErrorView) error : new ServiceErrorView(error)).details().iterator();
 
-                    Optional optional1;
+                    Optional found;
 
                     while (true) {
                         if (!it.hasNext()) {
-                            optional1 = Optional.empty();
+                            found = Optional.empty();
                             break;
                         }
 
-                        Object item = it.next();
-                        Any detail = (Any) item;
+                        Any detail = (Any) it.next();
                         if (detail.getTypeUrl().equals("type.googleapis.com/youtube.api.pfiinnertube.YoutubeApiInnertube.GetDynamicCreationAssetResponse")) {
-                            LazyHolder holder = (LazyHolder) ((ResponseParsing) payload).lazyParser;
-                            Optional optional2 = Optional.ofNullable(((MessageParser) holder.provider.get())
+                            LazyHolder holder = ((ResponseParsing) payload).lazyParser;
+                            found = Optional.ofNullable(((MessageParser) holder.provider.get())
                                     .parseFrom(detail.getValue().toByteArray(), defaultResponse));
-                            optional1 = optional2;
                             break;
                         }
                     }
 
-
-                    optional = optional1;
+                    parsed = found;
                 } else {
-                    optional = Optional.empty();
+                    parsed = Optional.empty();
                 }
 
-                Optional optional1 = optional;
-
-
-                Optional resultOpt = optional1.map(new IndexedMapper(0));
-
+                Optional resultOpt = parsed.map(new IndexedMapper(0));
 
                 return (ListenableFuture) resultOpt.orElseGet(
                         new IndexedSupplier(
@@ -405,15 +386,13 @@ public final class DispatchingTask implements AsyncFunction {
             case 16: {
                 Bitmap bitmap = (Bitmap) input;
 
-
                 // The bitmap work runs on the task's executor, not on the calling thread.
                 return Futures.submit(
                         new IndexedCallable(
                                 (BitmapTask) payload,
                                 bitmap,
                                 3),
-
-                        (Executor) ((BitmapTask) payload).executor);
+                        ((BitmapTask) payload).executor);
             }
             case 17: {
                 File destDir = (File) input;
@@ -457,7 +436,6 @@ public final class DispatchingTask implements AsyncFunction {
             default: {
                 List paths = (List) input;
 
-
                 ListenableFuture future;
 
                 // An empty list gives an empty Optional. Otherwise only the first path is looked
@@ -465,11 +443,10 @@ public final class DispatchingTask implements AsyncFunction {
                 if (paths.isEmpty()) {
                     future = Futures.immediateFuture(Optional.empty());
                 } else {
-                    Object obj = payload;
                     String relativePath = (String) paths.get(0);
                     future = Futures.transform(
                             Futures.transform(
-                                    AssetLookup.find(relativePath, (LookupContext) obj),
+                                    AssetLookup.find(relativePath, (LookupContext) payload),
                                     new IndexedTransform(0),
                                     MoreExecutors.directExecutor()),
                             new KeyedTransform(relativePath, 1),
@@ -478,8 +455,7 @@ public final class DispatchingTask implements AsyncFunction {
                 return future;
             }
         }
-        ListenableFuture future = Futures.immediateVoidFuture();
-        return future;
+        return Futures.immediateVoidFuture();
     }
 
 }
