@@ -20,7 +20,7 @@ public final class RecursiveDeleter implements FileOperation {
      * Children go before their directory, so the directory is deleted only after it has been
      * emptied. A failure is recorded and the walk continues with the siblings.
      */
-    private final void deleteTree(FileStorage fs, Uri path, List errors) {
+    private void deleteTree(FileStorage fs, Uri path, List<IOException> errors) {
         DeleteScope scope = new DeleteScope();
         scope.prepare();
         try {
@@ -47,25 +47,25 @@ public final class RecursiveDeleter implements FileOperation {
                 }
             }
             if (shouldRecurse) {
-                for (Uri child : (Iterable<Uri>) fs.listChildren(path)) {
+                for (Uri child : fs.listChildren(path)) {
                     deleteTree(fs, child, errors);
                 }
             }
             fs.deleteDirectory(path);
-        } catch (IOException e2) {
-            errors.add(e2);
+        } catch (IOException e) {
+            errors.add(e);
         }
     }
 
     @Override
     public Object execute(OperationRequest request) {
-        List errors = new ArrayList();
-        FileStorage fs = (FileStorage) request.storage;
-        deleteTree(fs, (Uri) request.uri, errors);
+        List<IOException> errors = new ArrayList<>();
+        FileStorage fs = request.storage;
+        deleteTree(fs, request.uri, errors);
         // All collected failures become suppressed exceptions of a single IOException.
         if (!errors.isEmpty()) {
             IOException e = new IOException("Failed to delete one or more files");
-            for (IOException t : (List<IOException>) errors) {
+            for (IOException t : errors) {
                 e.addSuppressed(t);
             }
             // rethrow never returns normally. The throw here only lets the method end on a
